@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.DragEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,8 +67,7 @@ public class QuizeMasterActivityTest {
 	private View option(boolean right) {
 		for (int id : OPTIONS) {
 			View option = quiz.findViewById(id);
-			String value = ((android.widget.TextView) ((android.view.ViewGroup) option).getChildAt(0))
-					.getText().toString();
+			String value = ((TextView) ((ViewGroup) option).getChildAt(0)).getText().toString();
 			if (value.equals("" + product()) == right) {
 				return option;
 			}

@@ -14,6 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WriteTableActivityTest {
 
+	private static final int[] TABLE = { R.id.rl_tables, R.id.ll_repateresult, R.id.txt_timer,
+			R.id.img_back_btn };
+
 	private final WriteTableActivity write = Screens.open(Screens.home(), R.id.img_write_tables,
 			WriteTableActivity.class);
 	private final Chronometer timer = write.findViewById(R.id.txt_timer);
@@ -43,13 +46,13 @@ public class WriteTableActivityTest {
 
 	@Test
 	public void keyOpensItsTableWithTheTimerFromZero() {
-		for (int id : new int[] { R.id.rl_tables, R.id.ll_repateresult, R.id.txt_timer, R.id.img_back_btn }) {
+		for (int id : TABLE) {
 			assertEquals(View.GONE, view(id).getVisibility());
 		}
 		Screens.idle(5000);
 		pick(6);
 		assertEquals(View.GONE, view(R.id.ll_keypad).getVisibility());
-		for (int id : new int[] { R.id.rl_tables, R.id.ll_repateresult, R.id.txt_timer, R.id.img_back_btn }) {
+		for (int id : TABLE) {
 			assertEquals(View.VISIBLE, view(id).getVisibility());
 		}
 		assertEquals("6", Screens.text(view(R.id.rl_tables), R.id.tables_img_no_1));
@@ -99,7 +102,7 @@ public class WriteTableActivityTest {
 		view(R.id.img_result_btn).performClick();
 		view(R.id.img_back_btn).performClick();
 		assertEquals(View.VISIBLE, view(R.id.ll_keypad).getVisibility());
-		for (int id : new int[] { R.id.rl_tables, R.id.ll_repateresult, R.id.txt_timer, R.id.img_back_btn }) {
+		for (int id : TABLE) {
 			assertEquals(View.GONE, view(id).getVisibility());
 		}
 		assertUnmarked(R.id.tables_ans_no_1, R.id.txt_ans_1, R.id.img_ans_1);
