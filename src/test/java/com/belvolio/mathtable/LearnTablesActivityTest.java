@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,11 +97,10 @@ public class LearnTablesActivityTest {
 		Screens.idle(5000);
 		assertEquals(-1, highlighted());
 		assertEquals(R.drawable.btn_play_icon, playButton());
-		List<DataSource> expected = new ArrayList<>(Arrays.asList(Screens.clip(R.raw.speech_3za1),
-				Screens.clip(R.raw.speech_3za2)));
-		for (int rawId : new int[] { R.raw.speech_3za2, R.raw.speech_3za3, R.raw.speech_3za4,
-				R.raw.speech_3za5, R.raw.speech_3za6, R.raw.speech_3za7, R.raw.speech_3za8,
-				R.raw.speech_3za9, R.raw.speech_3za10 }) {
+		List<DataSource> expected = new ArrayList<>();
+		for (int rawId : new int[] { R.raw.speech_3za1, R.raw.speech_3za2, R.raw.speech_3za2,
+				R.raw.speech_3za3, R.raw.speech_3za4, R.raw.speech_3za5, R.raw.speech_3za6,
+				R.raw.speech_3za7, R.raw.speech_3za8, R.raw.speech_3za9, R.raw.speech_3za10 }) {
 			expected.add(Screens.clip(rawId));
 		}
 		assertEquals(expected, played);
