@@ -631,7 +631,8 @@ public class LearnTablesActivity extends Activity implements OnClickListener {
 	    // The animation runs repeat times in all: onAnimationRepeat fires repeat-1 times and
 	    // onAnimationEnd once, and each adds current_pahada, so currentValue ends at
 	    // current_pahada * repeat. For example, 3 and 4 gives rows "   3", " + 3", " + 3", " + 3"
-	    // and a total of 12. With repeat 1 there is no repeat callback, so the only row is " + 3".
+	    // and a total of 12. With repeat 1 there is no repeat callback, so onAnimationEnd writes
+	    // the only row, "   3", and the total is 3.
 	    anim.setRepeatCount(repeat-1);
 	    v.startAnimation(anim);
 	    anim.setAnimationListener(new AnimationListener() {
@@ -686,7 +687,7 @@ public class LearnTablesActivity extends Activity implements OnClickListener {
 	        	textView = new TextView(LearnTablesActivity.this);
 	            textView.setTextColor(getResources().getColor(R.color.txt_10));
 	            textView.setTextSize(getResources().getDimension(R.dimen.dynamic_txt_size));
-        		textView.setText(" + "+current_pahada);
+        		textView.setText((isrepeat ==0 ? "   " : " + ")+current_pahada);
             	params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             	textView.setLayoutParams(params);
             	textView.setTypeface(typeface);

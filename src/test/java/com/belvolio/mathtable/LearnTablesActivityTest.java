@@ -153,8 +153,17 @@ public class LearnTablesActivityTest {
 	public void rowTapShowsTheRowAsRepeatedAddition() {
 		tap(R.id.img_next_table_btn);
 		tap(R.id.img_next_table_btn);
-		tap(R.id.ll_4za);
+		tap(R.id.ll_1za);
 		Dialog dialog = ShadowDialog.getLatestDialog();
+		Screens.idle(4000);
+		LinearLayout rows = dialog.findViewById(R.id.ll_customtxt);
+		assertEquals(1, rows.getChildCount());
+		assertEquals("   3", ((TextView) rows.getChildAt(0)).getText().toString());
+		assertEquals("3", Screens.text(rows.getRootView(), R.id.txt_animated_ans1));
+		dialog.findViewById(R.id.img_close_btn).performClick();
+
+		tap(R.id.ll_4za);
+		dialog = ShadowDialog.getLatestDialog();
 		View root = dialog.findViewById(R.id.fl_main1).getRootView();
 		assertEquals("3", Screens.text(root, R.id.txt_quize_number_1));
 		assertEquals("4", Screens.text(root, R.id.txt_quize_number_2));
@@ -163,7 +172,7 @@ public class LearnTablesActivityTest {
 
 		for (int run = 0; run < 2; run++) {
 			Screens.idle(4000);
-			LinearLayout rows = dialog.findViewById(R.id.ll_customtxt);
+			rows = dialog.findViewById(R.id.ll_customtxt);
 			assertEquals(4, rows.getChildCount());
 			assertEquals("   3", ((TextView) rows.getChildAt(0)).getText().toString());
 			assertEquals(" + 3", ((TextView) rows.getChildAt(3)).getText().toString());
