@@ -178,10 +178,12 @@ public class QuizeMasterActivity extends Activity {
 
 		int randompos = getrandomPos();
 
-		// Redraws once when the draw equals the field randompos. The second draw is used as it is.
+		// Redraws once when the draw equals the last question's slot, kept in the field
+		// randompos, so one slot seldom comes twice running. The second draw is used as it is.
 		if (randompos == this.randompos) {
 			randompos = getrandomPos();
 		}
+		this.randompos = randompos;
 
 		Log.e("random-pos", randompos + "");
 

@@ -26,8 +26,11 @@ public class QuizeMasterActivityTest {
 			R.raw.good_job, R.raw.good_thinking, R.raw.perfect, R.raw.youdidit };
 
 	private final List<DataSource> played = Screens.recordClips();
-	private final QuizeMasterActivity quiz = Screens.open(Screens.home(), R.id.img_play_tables,
-			QuizeMasterActivity.class);
+	private QuizeMasterActivity quiz = open();
+
+	private static QuizeMasterActivity open() {
+		return Screens.open(Screens.home(), R.id.img_play_tables, QuizeMasterActivity.class);
+	}
 
 	private int visibility(int id) {
 		return quiz.findViewById(id).getVisibility();
@@ -75,16 +78,19 @@ public class QuizeMasterActivityTest {
 		throw new AssertionError();
 	}
 
-	/** A long press starts the drag, which ll_que sees start, then end on it or on no target. */
+	/**
+	 * A long press starts the drag. As the system sends it, its start and end go to the whole
+	 * window through the decor view, and a drop to the question if it is under the finger.
+	 */
 	private void drag(View option, boolean onQuestion) {
 		option.performLongClick();
 		assertEquals(View.INVISIBLE, option.getVisibility());
-		View question = quiz.findViewById(R.id.ll_que);
-		question.dispatchDragEvent(event(DragEvent.ACTION_DRAG_STARTED, option));
+		View window = quiz.getWindow().getDecorView();
+		window.dispatchDragEvent(event(DragEvent.ACTION_DRAG_STARTED, option));
 		if (onQuestion) {
-			question.dispatchDragEvent(event(DragEvent.ACTION_DROP, option));
+			quiz.findViewById(R.id.ll_que).dispatchDragEvent(event(DragEvent.ACTION_DROP, option));
 		}
-		question.dispatchDragEvent(event(DragEvent.ACTION_DRAG_ENDED, option));
+		window.dispatchDragEvent(event(DragEvent.ACTION_DRAG_ENDED, option));
 	}
 
 	private static DragEvent event(int action, View option) {
@@ -121,10 +127,16 @@ public class QuizeMasterActivityTest {
 
 	@Test
 	public void lostDragShowsTheOptionAgainAndATapOnlyPlaysTheHint() {
-		ask(3);
-		View right = option(true);
-		drag(right, false);
-		assertEquals(View.VISIBLE, right.getVisibility());
+		// The order in which the end of a drag reaches the views changes from one screen to the
+		// next, so the lost drag is tried on many.
+		View right = null;
+		for (int screen = 0; screen < 20; screen++) {
+			quiz = open();
+			ask(3);
+			right = option(true);
+			drag(right, false);
+			assertEquals(View.VISIBLE, right.getVisibility());
+		}
 		assertTrue(played.isEmpty());
 
 		right.performClick();
