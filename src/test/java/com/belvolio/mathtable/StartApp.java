@@ -5,15 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /**
  * The app's start under Robolectric, its host here: starts the manifest's MAIN/LAUNCHER activity
@@ -28,7 +25,7 @@ public class StartApp {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity front = open(intent);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		Screens.idle(4000);
 		if (front.isFinishing()) {
 			front = open(shadowOf(front).getNextStartedActivity());
 		}
