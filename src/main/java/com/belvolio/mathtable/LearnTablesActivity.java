@@ -364,7 +364,9 @@ public class LearnTablesActivity extends Activity implements OnClickListener {
 		txt_quize_number_2.setText(za+"");
 		txt_numbers_in_words.setText(""+ wordsList.get(current_pahada-1) + " is "
 				+ wordsList.get(za-1) + " Times");
-		// Cleared here as well as before a replay, so the running sum counts only this dialog.
+		// Cleared here as well as before a replay, so the running sum counts only this dialog. The
+		// opening run is marked as playing, so the play button waits for its end.
+		isanimplay=true;
 		currentValue=0;
 		txt_for_animated.setText(current_pahada+"");
 		playButton.setOnClickListener(new OnClickListener() {
@@ -450,7 +452,6 @@ public class LearnTablesActivity extends Activity implements OnClickListener {
 				mplaMediaPlayer.release();
 				mplaMediaPlayer = null;
 			}
-			mplaMediaPlayer = new MediaPlayer();
 			mplaMediaPlayer = MediaPlayer.create(this,
 					current_tables.get(index));
 			mplaMediaPlayer.setOnCompletionListener(new OnCompletionListener() {

@@ -283,6 +283,8 @@ public class QuizeMasterActivity extends Activity {
 			switch (action) {
 			case DragEvent.ACTION_DRAG_STARTED:
 				Log.i("action-1", "action-1");
+				// Each drag starts unhandled, whatever an earlier drop left in the flag.
+				isplaydone = false;
 				break;
 			case DragEvent.ACTION_DRAG_ENTERED:
 				Log.i("action-2", "action-2");
@@ -382,7 +384,8 @@ public class QuizeMasterActivity extends Activity {
 	}
 
 	/**
-	 * Compares values as strings. The Integer tag 28 matches the option text "28".
+	 * Compares values as strings. The Integer tag 28 matches the option text "28". Only a drop on
+	 * the question (ll_que) can be right.
 	 */
 	public boolean checkans(View view, String currentAns) {
 		boolean result = false; // Return success
@@ -390,7 +393,7 @@ public class QuizeMasterActivity extends Activity {
 		Log.e("1250-1", rightAnstxt + "");
 		Log.e("1250-2", currentAns + "");
 
-		if (currentAns.equals(rightAnstxt)) {
+		if (view == ll_que && currentAns.equals(rightAnstxt)) {
 			isplaydone = false;
 			result = true;
 		} else {
@@ -475,6 +478,16 @@ public class QuizeMasterActivity extends Activity {
 		overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 		super.onPause();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A praise or try-again sound still playing stops with the screen.
+		if (mPlayer != null) {
+			mPlayer.release();
+			mPlayer = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override

@@ -22,6 +22,8 @@ public class SplashActivity extends Activity {
 
     private Utilities myUtilities;
     private boolean isopen = false;
+    private final Handler handler = new Handler();
+    private Runnable openhome;
 
 
     @Override
@@ -32,9 +34,9 @@ public class SplashActivity extends Activity {
 
         myUtilities = new Utilities(SplashActivity.this);
 
-        // The Runnable reads isopen only when it runs, 3000 ms after onCreate, so a logo tap at
-        // any point before then sends true as "key".
-        new Handler().postDelayed(new Runnable() {
+        // The Runnable reads isopen only when it runs, 3000 ms after onCreate (or after a return
+        // to the splash), so a logo tap at any point before then sends true as "key".
+        openhome = new Runnable() {
             @Override
             public void run() {
                 Intent mainIntent = new Intent(SplashActivity.this, HomeActivity.class);
@@ -45,7 +47,8 @@ public class SplashActivity extends Activity {
                 SplashActivity.this.finish();
 
             }
-        }, 3000);
+        };
+        handler.postDelayed(openhome, 3000);
 
         Log.e("Scale",((float) getResources().getDisplayMetrics().densityDpi)+"");
 
@@ -75,6 +78,20 @@ public class SplashActivity extends Activity {
     protected void onResume() {
         super.onResume();
         myUtilities.hidesystemui(getWindow());
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Leaving the splash, by Back or for another app, takes back the pending start, so
+        // HomeActivity does not open after the user has gone. onRestart posts it again.
+        handler.removeCallbacks(openhome);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(openhome, 3000);
     }
 
     @Override

@@ -16,8 +16,10 @@ import com.belvolio.utils.Const;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import uk.co.chrisjenx.calligraphy.TypefaceUtils;
@@ -26,9 +28,12 @@ import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 public class SplashActivityTest {
 
 	private SplashActivity launch() {
+		return Screens.start(launcher(), SplashActivity.class);
+	}
+
+	private Intent launcher() {
 		Application app = RuntimeEnvironment.getApplication();
-		return Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()),
-				SplashActivity.class);
+		return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 	}
 
 	@Test
@@ -67,5 +72,29 @@ public class SplashActivityTest {
 		Intent opened = shadowOf(home).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
 		assertEquals(page.getData(), opened.getData());
+	}
+
+	@Test
+	public void leavingTheSplashOpensNoHomeUntilTheUserComesBack() {
+		ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class,
+				launcher()).setup();
+		Screens.idle(2000);
+		left.pause().stop();
+		Screens.idle(4000);
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
+		left.restart().resume();
+		Screens.idle(2900);
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
+		Screens.idle(200);
+		assertEquals(HomeActivity.class.getName(),
+				shadowOf(left.get()).getNextStartedActivity().getComponent().getClassName());
+
+		ActivityController<SplashActivity> back = Robolectric.buildActivity(SplashActivity.class,
+				launcher()).setup();
+		Screens.idle(2000);
+		back.get().onBackPressed();
+		back.pause().stop().destroy();
+		Screens.idle(4000);
+		assertNull(shadowOf(back.get()).getNextStartedActivity());
 	}
 }
