@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.belvolio.utils.Const;
 import com.belvolio.utils.Utilities;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
@@ -28,7 +29,7 @@ public class HomeActivity extends Activity {
 
 	private Context mconContext;
 	private boolean isopen = false;
-	private Utilities myuUtilities;
+	private Utilities myUtilities;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +37,7 @@ public class HomeActivity extends Activity {
 		overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 		setContentView(R.layout.activity_home);
 
-		myuUtilities = new Utilities(this);
+		myUtilities = new Utilities(this);
 		mconContext = this;
 		initwidget();
 
@@ -47,8 +48,7 @@ public class HomeActivity extends Activity {
 
 		if (isopen) {
 
-			Uri uri = Uri
-					.parse("https://play.google.com/store/apps/developer?id=Example+Developer");
+			Uri uri = Uri.parse(Const.AllappUrl);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			// Starts the link only if some app can handle it, so no ActivityNotFoundException is
 			// thrown.
@@ -134,7 +134,7 @@ public class HomeActivity extends Activity {
 		more_app.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				openUrl("https://play.google.com/store/apps/developer?id=Example+Developer");
+				openUrl(Const.AllappUrl);
 				dialog.cancel();
 			}
 		});
@@ -148,7 +148,7 @@ public class HomeActivity extends Activity {
 		rate_app.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				openUrl("https://play.google.com/store/apps/details?id=com.belvolio.mathtable");
+				openUrl(Const.AppUrl);
 				dialog.cancel();
 			}
 		});
@@ -171,7 +171,7 @@ public class HomeActivity extends Activity {
 		dialog.setContentView(layout);
 		dialog.show();
 		// Called after show() so the dialog's window also keeps the system bars hidden.
-		myuUtilities.hidesystemui(dialog.getWindow());
+		myUtilities.hidesystemui(dialog.getWindow());
 	}
 
 	@Override
@@ -199,8 +199,7 @@ public class HomeActivity extends Activity {
 		// Add data to the intent, the receiving app will decide
 		// what to do with it.
 		share.putExtra(Intent.EXTRA_SUBJECT, "Math Table");
-		share.putExtra(Intent.EXTRA_TEXT,
-				"https://play.google.com/store/apps/details?id=com.belvolio.mathtable");
+		share.putExtra(Intent.EXTRA_TEXT, Const.AppUrl);
 		startActivity(Intent.createChooser(share, "Share link!"));
 	}
 
@@ -212,7 +211,7 @@ public class HomeActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		myuUtilities.hidesystemui(getWindow());
+		myUtilities.hidesystemui(getWindow());
 	}
 
 	/**
@@ -221,7 +220,7 @@ public class HomeActivity extends Activity {
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		myuUtilities.hidesystemui(getWindow());
+		myUtilities.hidesystemui(getWindow());
 	}
 
 
@@ -242,15 +241,15 @@ public class HomeActivity extends Activity {
 		ImageView btn_googleplus = (ImageView) layout.findViewById(R.id.btn_googleplus);
 		ImageView btn_close = (ImageView) layout.findViewById(R.id.btn_close);
 
-		if ("".equals("")) {
+		if (Const.LinkeIn.equals("")) {
 			btn_linkedin.setVisibility(View.GONE);
 		}
 
-		if ("".equals("")) {
+		if (Const.Twitter.equals("")) {
 			btn_twitter.setVisibility(View.GONE);
 		}
 
-		if ("".equals("")) {
+		if (Const.GPlus.equals("")) {
 			btn_googleplus.setVisibility(View.GONE);
 		}
 

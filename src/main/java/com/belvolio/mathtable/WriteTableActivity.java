@@ -33,12 +33,12 @@ public class WriteTableActivity extends Activity {
             img_exit_btn,img_back_btn;
     private LinearLayout ll_keypad,ll_repateresult;
     private RelativeLayout rl_tables,rootView;
-    private Utilities myuUtilities;
+    private Utilities myUtilities;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        myuUtilities = new Utilities(WriteTableActivity.this);
+        myUtilities = new Utilities(WriteTableActivity.this);
         setContentView(R.layout.activity_tablewrite);
 
         initwidget();
@@ -134,7 +134,7 @@ public class WriteTableActivity extends Activity {
                     Log.e("MyActivity", "keyboard closed");
                     // The keyboard can bring back the system bars, so they are hidden again once
                     // it closes.
-                    myuUtilities.hidesystemui(getWindow());
+                    myUtilities.hidesystemui(getWindow());
                 }
 
             }
@@ -249,14 +249,14 @@ public class WriteTableActivity extends Activity {
     @Override
     protected void onResume() {
 
-        myuUtilities.hidesystemui(getWindow());
+        myUtilities.hidesystemui(getWindow());
         super.onResume();
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        myuUtilities.hidesystemui(getWindow());
+        myUtilities.hidesystemui(getWindow());
     }
 
     public void btnclick(View v)
