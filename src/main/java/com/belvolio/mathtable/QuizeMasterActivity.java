@@ -87,15 +87,15 @@ public class QuizeMasterActivity extends Activity {
 		// The tag is the drag label. A long click starts the drag, and each option is also a drop
 		// target.
 		ll_ans_opt1.setTag(ANS_ONE_TAG);
-		ll_ans_opt1.setOnLongClickListener(new MyClickListener());
+		ll_ans_opt1.setOnLongClickListener(new MyLongClickListener());
 		ll_ans_opt1.setOnDragListener(new MyDragListener());
 
 		ll_ans_opt2.setTag(ANS_TWO_TAG);
-		ll_ans_opt2.setOnLongClickListener(new MyClickListener());
+		ll_ans_opt2.setOnLongClickListener(new MyLongClickListener());
 		ll_ans_opt2.setOnDragListener(new MyDragListener());
 
 		ll_ans_opt3.setTag(ANS_THREE_TAG);
-		ll_ans_opt3.setOnLongClickListener(new MyClickListener());
+		ll_ans_opt3.setOnLongClickListener(new MyLongClickListener());
 		ll_ans_opt3.setOnDragListener(new MyDragListener());
 
 		ll_que.setOnDragListener(new MyDragListener());
@@ -129,7 +129,7 @@ public class QuizeMasterActivity extends Activity {
 		flipCard();
 
 		txt_quize_number_1.setText(view.getTag().toString());
-		int no_1 = Integer.parseInt((String) view.getTag().toString());
+		int no_1 = Integer.parseInt(view.getTag().toString());
 		txt_quize_number_1.setTag(no_1);
 
 		Random rand = new Random();
@@ -362,7 +362,7 @@ public class QuizeMasterActivity extends Activity {
 		}
 	}
 
-	private final class MyClickListener implements View.OnLongClickListener {
+	private final class MyLongClickListener implements View.OnLongClickListener {
 		@SuppressLint("NewApi")
 		public boolean onLongClick(View v) {
 			// The cast holds because the tags are the String constants set in initWidget.
