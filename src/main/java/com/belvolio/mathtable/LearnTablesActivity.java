@@ -57,7 +57,7 @@ public class LearnTablesActivity extends Activity implements OnClickListener {
 	private long animation_duration = 700;
 	private LinearLayout ll_animatedtxt;
 	private int za=1,currentValue=0;
-	private boolean isanimplay=true,isDialogopen=false;
+	private boolean isanimplay=true,isHelpBoardOpen=false;
 	private FrameLayout fl_main;
 	private Utilities myUtilities;
 	private int isrepeat =0;
@@ -167,9 +167,9 @@ public class LearnTablesActivity extends Activity implements OnClickListener {
 		switch(id)
 		{
 		case R.id.img_prev_table_btn:
-			// isDialogopen tracks the help board (msg_board), not the learn dialog. While the
-			// board is up, table changes, playback and back are ignored.
-			if(!isDialogopen)
+			// While the help board (msg_board) is up, table changes, playback and back are
+			// ignored.
+			if(!isHelpBoardOpen)
 			{
 				// current_index stays within 0..9, and current_pahada is always current_index + 1.
 				if(current_index>0)
@@ -198,7 +198,7 @@ public class LearnTablesActivity extends Activity implements OnClickListener {
 			}
 			break;
 		case R.id.img_next_table_btn:
-			if(!isDialogopen)
+			if(!isHelpBoardOpen)
 			{
 				if(current_index<9)
 				{
@@ -218,11 +218,11 @@ public class LearnTablesActivity extends Activity implements OnClickListener {
 			}
 			break;
 		case R.id.img_help_btn:
-			isDialogopen=true;
+			isHelpBoardOpen=true;
 			msg_board.setVisibility(View.VISIBLE);
 			break;
 		case R.id.img_close_btn:
-			isDialogopen=false;
+			isHelpBoardOpen=false;
 			msg_board.setVisibility(View.GONE);
 			break;
 		case R.id.img_exit_btn:
@@ -243,15 +243,15 @@ public class LearnTablesActivity extends Activity implements OnClickListener {
 			// tables_ans is filled only for indexes 0 to 2. For the rest it keeps the empty list
 			// created above.
 			current_tables = myUtilities.onezatables();
-			tables_ans = myUtilities.tables_ans_one_inwords();
+			tables_ans = myUtilities.tables_ans_one();
 			break;
 		case 1:
 			current_tables = myUtilities.twozatables();
-			tables_ans = myUtilities.tables_ans_two_inwords();
+			tables_ans = myUtilities.tables_ans_two();
 			break;
 		case 2:
 			current_tables = myUtilities.threezatables();
-			tables_ans = myUtilities.tables_ans_three_inwords();
+			tables_ans = myUtilities.tables_ans_three();
 			break;
 		case 3:
 			current_tables = myUtilities.fourzatables();
@@ -278,7 +278,7 @@ public class LearnTablesActivity extends Activity implements OnClickListener {
 		setuptables(current_index);
 	}
 	public void on123zallclick(View view) {
-		if(!isDialogopen)
+		if(!isHelpBoardOpen)
 		{
 			// Any table audio is stopped before the dialog opens, so the two cannot play together.
 			if (mplaMediaPlayer != null) {
@@ -413,7 +413,7 @@ public class LearnTablesActivity extends Activity implements OnClickListener {
 		
 		switch (view.getId()) {
 		case R.id.img_playpause_btn:
-			if(!isDialogopen)
+			if(!isHelpBoardOpen)
 			{
 				// The play state lives in the button's tag as "false" or "true". setuptables sets
 				// it before any click can arrive, and every path that stops audio sets it back to
@@ -640,8 +640,6 @@ public class LearnTablesActivity extends Activity implements OnClickListener {
 
 			@Override
 			public void onAnimationStart(Animation animAnimation) {
-				int[] l = new int[2];
-			    v.getLocationOnScreen(l);
 			    v.setVisibility(TextView.VISIBLE);
 				
 			}
@@ -679,8 +677,6 @@ public class LearnTablesActivity extends Activity implements OnClickListener {
 			@Override
 			public void onAnimationEnd(Animation animAnimation) {
 				v.clearAnimation();
-				int[] l = new int[2];
-			    v.getLocationOnScreen(l);
 			    v.setVisibility(TextView.INVISIBLE);
 				LayoutParams params;
 			    Typeface typeface = Typeface.createFromAsset(getAssets(), "Halogen.ttf");
@@ -709,7 +705,7 @@ public class LearnTablesActivity extends Activity implements OnClickListener {
 	 {
 	    // Back does nothing while the help board is open. It has to be closed with its own button
 	    // first.
-	    if(!isDialogopen)
+	    if(!isHelpBoardOpen)
 	    {
 	    	finish();
 	    }

@@ -275,9 +275,9 @@ public ArrayList<String>numbers_inwords(){
 
 
 /**
- * Despite the name, these are digit strings. Index i is 1 x (i+1), e.g. index 9 is "10".
+ * Digit strings, not words. Index i is 1 x (i+1), e.g. index 9 is "10".
  */
-public ArrayList<String>tables_ans_one_inwords(){
+public ArrayList<String>tables_ans_one(){
 	ArrayList<String> list=new ArrayList<String>();
 	list.add("1");
 	list.add("2");
@@ -295,7 +295,7 @@ public ArrayList<String>tables_ans_one_inwords(){
 /**
  * Index i is 2 x (i+1), e.g. index 4 is "10".
  */
-public ArrayList<String>tables_ans_two_inwords(){
+public ArrayList<String>tables_ans_two(){
 	ArrayList<String> list=new ArrayList<String>();
 	list.add("2");
 	list.add("4");
@@ -313,7 +313,7 @@ public ArrayList<String>tables_ans_two_inwords(){
 /**
  * Index i is 3 x (i+1), e.g. index 6 is "21".
  */
-public ArrayList<String>tables_ans_three_inwords(){
+public ArrayList<String>tables_ans_three(){
 	ArrayList<String> list=new ArrayList<String>();
 	list.add("3");
 	list.add("6");
